@@ -329,7 +329,7 @@ public class ArceActivity2 extends AppCompatActivity {
                 // Old highlights are cleared before the next question is shown, so colours never
                 // carry over.
                 reset1();
-                if (index5 <= questions5.size()) {
+                if (index5 < questions5.size() - 1) {
                     index5++;
 
                     setNextQuestion();

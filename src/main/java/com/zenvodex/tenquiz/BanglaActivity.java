@@ -415,7 +415,7 @@ public class BanglaActivity extends AppCompatActivity {
                 // Old highlights are cleared before the next question is shown, so colours never
                 // carry over.
                 reset1();
-                if (index7 <= questions7.size()) {
+                if (index7 < questions7.size() - 1) {
                     index7++;
 
                     setNextQuestion();

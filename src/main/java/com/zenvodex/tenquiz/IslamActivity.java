@@ -372,10 +372,8 @@ public class IslamActivity extends AppCompatActivity {
             case R.id.next_btn6:
 
                 reset1();
-                // The test lets index6 go past the last question. With five questions, the sixth
-                // press moves to 5 and changes nothing on screen. Only the seventh press disables
-                // the button and shows the finish toast.
-                if(index6<=questions6.size()){
+                // Next on the last question disables the button and shows the finish toast.
+                if(index6<questions6.size()-1){
 
                     index6++;
 

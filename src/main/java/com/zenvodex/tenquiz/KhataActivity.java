@@ -291,9 +291,8 @@ public class KhataActivity extends AppCompatActivity {
             case R.id.next_btn8:
 
                 reset1();
-                // This lets index8 go one past the last question. With five questions, the sixth
-                // press changes nothing on screen and the seventh press disables the button.
-                if(index8<=questions8.size()){
+                // Next on the last question disables the button and shows the finish toast.
+                if(index8<questions8.size()-1){
 
                     index8++;
 

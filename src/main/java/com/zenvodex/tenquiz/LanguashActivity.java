@@ -311,7 +311,7 @@ public class LanguashActivity extends AppCompatActivity {
             case R.id.next_btn2:
 
                 reset1();
-                if (index2 <= questions2.size()) {
+                if (index2 < questions2.size() - 1) {
                     index2++;
                     setNextQuestion();
                 } else {

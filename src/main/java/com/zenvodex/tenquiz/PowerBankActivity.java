@@ -323,7 +323,7 @@ public class PowerBankActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.next_btn9: {
                 reset1();
-                if (index9 <= questions9.size()) {
+                if (index9 < questions9.size() - 1) {
 
                     index9++;
                     setNextQuestion();

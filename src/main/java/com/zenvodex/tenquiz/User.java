@@ -1,0 +1,4 @@
+package com.zenvodex.tenquiz;
+
+public class User {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the AdMob SDK (Google Mobile Ads): shows and loads nothing. */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}
