@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 public class DatabaseReference {
@@ -43,7 +42,7 @@ public class DatabaseReference {
     }
 
     public Task<Void> updateChildren(Map<String, Object> update) {
-        database.write(path, new HashMap<>(update));
+        database.write(path, update);
         return Tasks.forResult(null);
     }
 

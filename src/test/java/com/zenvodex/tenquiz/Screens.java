@@ -1,6 +1,7 @@
 package com.zenvodex.tenquiz;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -29,7 +32,7 @@ public abstract class Screens {
     @Before
     public void freshServices() throws Exception {
         for (Class<?> service : new Class<?>[] {FirebaseAuth.class, FirebaseDatabase.class}) {
-            java.lang.reflect.Field instance = service.getDeclaredField("instance");
+            Field instance = service.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
@@ -51,7 +54,7 @@ public abstract class Screens {
     static Activity follow(Activity from, Class<? extends Activity> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was opened", intent);
-        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(expected, intent).setup().get();
         idle();
         return activity;
