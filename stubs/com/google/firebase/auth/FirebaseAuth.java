@@ -1,6 +1,7 @@
 /*
  * Stand-in for Firebase Authentication: email and password accounts kept in memory for this
- * process. It hands back real Tasks that fail with a message when the sign-up or sign-in is refused.
+ * process. It hands back real Tasks that fail with a message when the sign-up or sign-in is refused,
+ * and throws on an empty email or password.
  */
 package com.google.firebase.auth;
 
@@ -26,9 +27,7 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
-        if (email.isEmpty() || password.isEmpty()) {
-            return Tasks.forException(new IllegalArgumentException("Given String is empty or null"));
-        }
+        checkNotEmpty(email, password);
         if (users.containsKey(email)) {
             return Tasks.forException(new IllegalStateException(
                     "The email address is already in use by another account."));
@@ -39,6 +38,7 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        checkNotEmpty(email, password);
         if (!users.containsKey(email)) {
             return Tasks.forException(new IllegalStateException(
                     "There is no user record corresponding to this identifier."));
@@ -49,6 +49,13 @@ public class FirebaseAuth {
         }
         currentUser = users.get(email);
         return Tasks.forResult(new AuthResult());
+    }
+
+    /** As the service does, an empty email or password is thrown back at once, not failed in a Task. */
+    private static void checkNotEmpty(String email, String password) {
+        if (email.isEmpty() || password.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
     }
 
     public synchronized FirebaseUser getCurrentUser() {

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -82,7 +83,7 @@ public class FirebaseDatabase {
     }
 
     void addValueListener(String[] path, final ValueEventListener listener) {
-        register(new Registration(path) {
+        register(new Registration(path, listener) {
             @Override
             void changed(Object before, Object after) {
                 if (!Objects.equals(before, after)) {
@@ -93,7 +94,7 @@ public class FirebaseDatabase {
     }
 
     void addChildListener(String[] path, final ChildEventListener listener) {
-        register(new Registration(path) {
+        register(new Registration(path, listener) {
             @Override
             void changed(Object before, Object after) {
                 Map<String, Object> old = Values.children(before);
@@ -125,15 +126,22 @@ public class FirebaseDatabase {
         registration.changed(new Object(), valueAt(registration.path));
     }
 
+    synchronized void removeListener(String[] path, Object listener) {
+        registrations.removeIf(registration -> registration.eventListener == listener
+                && Arrays.equals(registration.path, path));
+    }
+
     private void post(Runnable call) {
         mainHandler.post(call);
     }
 
     private abstract static class Registration {
         final String[] path;
+        final Object eventListener;
 
-        Registration(String[] path) {
+        Registration(String[] path, Object listener) {
             this.path = path;
+            this.eventListener = listener;
         }
 
         String key() {

@@ -67,6 +67,7 @@ public class ArceActivity2 extends AppCompatActivity {
     Question question5;
     int index5 = 0;
     int correctAnswers5 = 0;
+    boolean answered5; // only the first tap on a question counts
     ArrayList<Question> questions5;
 
     LinearLayout bannerAd;
@@ -170,6 +171,7 @@ public class ArceActivity2 extends AppCompatActivity {
 
                     countdownView5.start(TIME_LIMIT5);
                     Paper.book().write(IS_START_KEY5, true);
+                    isStart5 = true;
 
                     rakibbtn5.setEnabled(false);
                 }
@@ -282,6 +284,7 @@ public class ArceActivity2 extends AppCompatActivity {
             questionQuenter5.setText(String.format("%d/%d", (index5 + 1), questions5.size()));
 
             question5 = questions5.get(index5);
+            answered5 = false;
             textViewqwestion5.setText(question5.getQuestion());
             txvoption15.setText(question5.getOption1());
             txvoption25.setText(question5.getOption2());
@@ -298,6 +301,8 @@ public class ArceActivity2 extends AppCompatActivity {
      * tapped one is marked wrong.
      */
     void cheakAnswer(TextView selectOutput) {
+        if (answered5) return;
+        answered5 = true;
         if (selectOutput.getText().toString().equals(question5.getAnswer())) {
             correctAnswers5++;
             if (correctAnswers5 > 6) {

@@ -79,6 +79,7 @@ public class BanglaActivity extends AppCompatActivity {
     Question question7;
     int index7 = 0;
     int correctAnswers7 = 0;
+    boolean answered7; // only the first tap on a question counts
     ArrayList<Question> questions7;
 
     LinearLayout bannerAd;
@@ -122,7 +123,7 @@ public class BanglaActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoaded() {
-
+                Toast.makeText(BanglaActivity.this, "ads loaded", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -131,8 +132,7 @@ public class BanglaActivity extends AppCompatActivity {
 
             @Override
             public void onAdClicked() {
-                super.onAdLoaded();
-                Toast.makeText(BanglaActivity.this, "ads loaded", Toast.LENGTH_SHORT).show();
+                super.onAdClicked();
             }
 
             @Override
@@ -256,6 +256,7 @@ public class BanglaActivity extends AppCompatActivity {
 
                     countdownView7.start(TIME_LIMIT7);
                     Paper.book().write(IS_START_KEY7, true);
+                    isStart7 = true;
 
                     rakibbtn7.setEnabled(false);
                 }
@@ -368,6 +369,7 @@ public class BanglaActivity extends AppCompatActivity {
             questionQuenter7.setText(String.format("%d/%d", (index7 + 1), questions7.size()));
 
             question7 = questions7.get(index7);
+            answered7 = false;
             textViewqwestion7.setText(question7.getQuestion());
             txvoption17.setText(question7.getOption1());
             txvoption27.setText(question7.getOption2());
@@ -384,6 +386,8 @@ public class BanglaActivity extends AppCompatActivity {
      * tapped one is marked wrong.
      */
     void cheakAnswer(TextView selectOutput) {
+        if (answered7) return;
+        answered7 = true;
         if (selectOutput.getText().toString().equals(question7.getAnswer())) {
             correctAnswers7++;
             if (correctAnswers7 > 6) {

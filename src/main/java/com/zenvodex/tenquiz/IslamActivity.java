@@ -77,6 +77,7 @@ public class IslamActivity extends AppCompatActivity {
     LinearLayout bannerAd;
     int index6 = 0;
     int correctAnswers6 = 0;
+    boolean answered6; // only the first tap on a question counts
     Question question6;
     User user6;
     String GameID = "UNITY_GAME_ID";
@@ -99,6 +100,7 @@ public class IslamActivity extends AppCompatActivity {
         mAdView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
+                Toast.makeText(IslamActivity.this, "ads loaded", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -119,8 +121,7 @@ public class IslamActivity extends AppCompatActivity {
 
             @Override
             public void onAdClicked() {
-                super.onAdLoaded();
-                Toast.makeText(IslamActivity.this, "ads loaded", Toast.LENGTH_SHORT).show();
+                super.onAdClicked();
             }
         });
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdLoadCallback() {
@@ -223,6 +224,7 @@ public class IslamActivity extends AppCompatActivity {
                     startActivity(intent);
                     countdownView6.start(TIME_LIMIT6); // Millisecond
                     Paper.book().write(IS_START_KEY6,true);
+                    isStart6 = true;
                     rakibbtn6.setEnabled(false);
                 }
             }
@@ -326,6 +328,7 @@ public class IslamActivity extends AppCompatActivity {
             // index leaves the screen unchanged.
             questionQuenter6.setText(String.format("%d/%d",(index6+1),questions6.size()));
             question6=questions6.get(index6);
+            answered6 = false;
             textViewqwestion6.setText(question6.getQuestion());
             txvoption16.setText(question6.getOption1());
             txvoption26.setText(question6.getOption2());
@@ -338,8 +341,9 @@ public class IslamActivity extends AppCompatActivity {
     }
     void cheakAnswer(TextView textView){
         // Matching is by exact text, so an answer must equal an option's text character for
-        // character. Every tap on a matching option adds one, and the view is disabled only once
-        // the count passes 6.
+        // character. Only the first tap on a question is checked and can add one.
+        if (answered6) return;
+        answered6 = true;
         if(textView.getText().toString().equals(question6.getAnswer())){
             correctAnswers6++;
             if(correctAnswers6 >6) {

@@ -62,6 +62,7 @@ public class KhataActivity extends AppCompatActivity {
     LinearLayout bannerAd;
     int index8 = 0;
     int correctAnswers8 = 0;
+    boolean answered8; // only the first tap on a question counts
     Question question8;
     User user8;
     String GameID = "UNITY_GAME_ID";
@@ -148,6 +149,7 @@ public class KhataActivity extends AppCompatActivity {
                     startActivity(intent);
                     countdownView8.start(TIME_LIMIT8); // Millisecond
                     Paper.book().write(IS_START_KEY8,true);
+                    isStart8 = true;
                     rakibbtn8.setEnabled(false);
                 }
             }
@@ -245,6 +247,7 @@ public class KhataActivity extends AppCompatActivity {
             // nothing.
             questionQuenter8.setText(String.format("%d/%d",(index8+1),questions8.size()));
             question8=questions8.get(index8);
+            answered8 = false;
             textViewqwestion8.setText(question8.getQuestion());
             txvoption18.setText(question8.getOption1());
             txvoption28.setText(question8.getOption2());
@@ -256,8 +259,9 @@ public class KhataActivity extends AppCompatActivity {
 
     }
     void cheakAnswer(TextView textView){
-        // This is an exact text match. Each tap on a matching option adds one, and the view is
-        // disabled only after the count passes 6.
+        // This is an exact text match. Only the first tap on a question is checked and can add one.
+        if (answered8) return;
+        answered8 = true;
         if(textView.getText().toString().equals(question8.getAnswer())){
             correctAnswers8++;
             if(correctAnswers8 >6) {

@@ -50,6 +50,7 @@ public class LanguashActivity extends AppCompatActivity {
     ArrayList<Question> questions2;
     int index2 = 0;
     int correctAnswers2 = 0;
+    boolean answered2; // only the first tap on a question counts
     long points2;
     Question question2;
     TextView txvoption12, txvoption22, txvoption32, txvoption42;
@@ -166,6 +167,7 @@ public class LanguashActivity extends AppCompatActivity {
                     startActivity(intent);
                     countdownView2.start(TIME_LIMIT2);
                     Paper.book().write(IS_START_KEY2, true);
+                    isStart2 = true;
                     rakibbtn.setEnabled(false);
                 }
 
@@ -265,6 +267,7 @@ public class LanguashActivity extends AppCompatActivity {
             questionQuenter2.setText(String.format("%d/%d", (index2+1), questions2.size()));
 
             question2= questions2.get(index2);
+            answered2 = false;
             textViewqwestion2.setText(question2.getQuestion());
             txvoption12.setText(question2.getOption1());
             txvoption22.setText(question2.getOption2());
@@ -278,6 +281,8 @@ public class LanguashActivity extends AppCompatActivity {
      * The match is exact and case-sensitive text equality with the answer.
      */
     void cheakAnswer(TextView textView){
+        if (answered2) return;
+        answered2 = true;
         String selectedAnswer = textView.getText().toString();
         if (selectedAnswer.equals(question2.getAnswer())){
             correctAnswers2++;

@@ -49,6 +49,11 @@ public class MainActivity2 extends AppCompatActivity {
                 progressDialog.show();
                 String mail = loginmailbux.getText().toString();
                 String password = loginpasswordbux.getText().toString();
+                if (mail.isEmpty() || password.isEmpty()) {
+                    progressDialog.dismiss();
+                    Toast.makeText(MainActivity2.this, "Enter email and password", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Both fields are sent exactly as typed, without trimming.
                 auth.signInWithEmailAndPassword(mail,password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {

@@ -47,6 +47,7 @@ public class PowerBankActivity extends AppCompatActivity {
     FirebaseDatabase firebasedatabase9;
     int index9 = 0;
     int correctAnswers9 = 0;
+    boolean answered9; // only the first tap on a question counts
     FirebaseFirestore database9;
     private static final long TIME_LIMIT9 = 24 * 3600 * 1000;
     private static final String LAST_TIME_SAVE_KEY9 = "LAST_TIME_SAVE9";
@@ -94,14 +95,14 @@ public class PowerBankActivity extends AppCompatActivity {
             @Override
             public void onAdClicked() {
                 // Code to be executed when the user clicks on an ad.
-                super.onAdLoaded();
-                Toast.makeText(PowerBankActivity.this,"ads loaded",Toast.LENGTH_SHORT).show();
+                super.onAdClicked();
 
             }
 
             @Override
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
+                Toast.makeText(PowerBankActivity.this,"ads loaded",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -207,6 +208,7 @@ public class PowerBankActivity extends AppCompatActivity {
                     startActivity(intent);
                     countdownView9.start(TIME_LIMIT9);
                     Paper.book().write(IS_START_KEY9, true);
+                    isStart9 = true;
                     rakibbtn9.setEnabled(false);
                 }
             }
@@ -287,6 +289,7 @@ public class PowerBankActivity extends AppCompatActivity {
         if (index9 < questions9.size()) {
             questionQuenter9.setText(String.format("%d/%d", (index9 + 1),questions9.size()));
             question9 = questions9.get(index9);
+            answered9 = false;
             textViewqwestion9.setText(question9.getQuestion());
             txvoption19.setText(question9.getOption1());
             txvoption29.setText(question9.getOption2());
@@ -296,6 +299,8 @@ public class PowerBankActivity extends AppCompatActivity {
     }
     void cheakAnswer(TextView textView)
     {
+        if (answered9) return;
+        answered9 = true;
         if(textView.getText().toString() .equals( question9.getAnswer()))
         {
             correctAnswers9++;

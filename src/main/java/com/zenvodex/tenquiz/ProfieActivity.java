@@ -40,6 +40,8 @@ public class ProfieActivity extends AppCompatActivity {
     int points = 1;
     FirebaseDatabase database;
     Post post;
+    ChildEventListener noticeListener;
+    ValueEventListener coinListener;
     User user;
     private AdView mAdView;
     //banner ads
@@ -60,7 +62,7 @@ public class ProfieActivity extends AppCompatActivity {
         database = FirebaseDatabase.getInstance();
 
 
-        database.getReference().addChildEventListener(new ChildEventListener() {
+        noticeListener = database.getReference().addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
                 if (snapshot.exists()){
@@ -94,7 +96,7 @@ public class ProfieActivity extends AppCompatActivity {
         });
 
 
-        database.getReference().child("POST").child(auth.getUid()).addValueEventListener(new ValueEventListener() {
+        coinListener = database.getReference().child("POST").child(auth.getUid()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.exists())
@@ -139,14 +141,14 @@ public class ProfieActivity extends AppCompatActivity {
             @Override
             public void onAdClicked() {
                 // Code to be executed when the user clicks on an ad.
-                super.onAdLoaded();
-                Toast.makeText(ProfieActivity.this,"ads loaded",Toast.LENGTH_SHORT).show();
+                super.onAdClicked();
 
             }
 
             @Override
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
+                Toast.makeText(ProfieActivity.this,"ads loaded",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -176,6 +178,10 @@ public class ProfieActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!senslink.getText().toString().matches("")) {
+                    if (post == null) {
+                        Toast.makeText(ProfieActivity.this, "data not set", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String uid = auth.getUid();
                     String url = String.valueOf(senslink.getText().toString().trim());
                     String name = post.getUsername();
@@ -206,6 +212,13 @@ public class ProfieActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        database.getReference().removeEventListener(noticeListener);
+        database.getReference().child("POST").child(auth.getUid()).removeEventListener(coinListener);
+        super.onDestroy();
     }
 
 }

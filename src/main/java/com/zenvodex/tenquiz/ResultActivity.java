@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
@@ -18,6 +19,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -138,6 +140,12 @@ public class ResultActivity extends AppCompatActivity {
                          startActivity(intent);
 
                     }
+                }).addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(@NonNull Exception e) {
+                        button999.setEnabled(true);
+                        Toast.makeText(ResultActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 });
 
             }
@@ -155,6 +163,9 @@ public class ResultActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (adView4!=null){
             adView4.destroy();
+        }
+        if (interstitialAd!=null){
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }

@@ -27,6 +27,7 @@ public class SettingActivity extends AppCompatActivity {
 
     TextView textView ;
     DatabaseReference mRef ;
+    ChildEventListener noticeListener;
 
     private AdView adView4;
 
@@ -71,7 +72,7 @@ public class SettingActivity extends AppCompatActivity {
         mRef = FirebaseDatabase.getInstance().getReference();
         this.getSupportActionBar().hide();
 
-        mRef.addChildEventListener(new ChildEventListener() {
+        noticeListener = mRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 if (dataSnapshot.exists()){
@@ -108,5 +109,14 @@ public class SettingActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRef.removeEventListener(noticeListener);
+        if (adView4!=null){
+            adView4.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
@@ -53,6 +54,10 @@ public class Sinup extends AppCompatActivity {
                 String pas=passwordbux.getText().toString();
                 String phonenm = numberbux.getText().toString();
                 String name = namebux.getText().toString();
+                if (gmail.isEmpty() || pas.isEmpty()) {
+                    Toast.makeText(Sinup.this, "Enter email and password", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 progressDialog.show();
 
                 auth.createUserWithEmailAndPassword(gmail,pas).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
@@ -75,6 +80,13 @@ public class Sinup extends AppCompatActivity {
                                             Intent intent=new Intent(Sinup.this,MainActivity.class);
                                             startActivity(intent);
                                             progressDialog.dismiss();
+                                        }
+                                    })
+                                    .addOnFailureListener(new OnFailureListener() {
+                                        @Override
+                                        public void onFailure(@NonNull Exception e) {
+                                            progressDialog.dismiss();
+                                            Toast.makeText(Sinup.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     });
                         }else {

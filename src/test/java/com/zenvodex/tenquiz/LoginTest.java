@@ -13,6 +13,9 @@ public class LoginTest extends Screens {
         signUp("rakib@example.com", "secret1");
         MainActivity2 login = start(MainActivity2.class);
         type(login, R.id.logupemailbux, "rakib@example.com");
+        click(login, R.id.accountcreatesin);
+        assertEquals("Enter email and password", ShadowToast.getTextOfLatestToast());
+
         type(login, R.id.loguppasswordbox, "wrong");
         click(login, R.id.accountcreatesin);
         assertEquals("The password is invalid or the user does not have a password.", ShadowToast.getTextOfLatestToast());

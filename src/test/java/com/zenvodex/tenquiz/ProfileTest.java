@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -39,5 +40,16 @@ public class ProfileTest extends Screens {
         assertEquals(1L, read("POST/" + uid + "/coin"));
         assertEquals("1", text(profile, R.id.datacoins));
         follow(profile, MainActivity.class);
+    }
+
+    @Test
+    public void sendingWithoutAStoredPlayerAsksForTheData() {
+        String uid = signUp("rakib@example.com", "secret1");
+        at("POST/" + uid).setValue(null);
+        Activity profile = start(ProfieActivity.class);
+        type(profile, R.id.sendlink, "https://pay.example/rakib");
+        click(profile, R.id.sendlinkbutton);
+        assertEquals("data not set", ShadowToast.getTextOfLatestToast());
+        assertNull(read("withdrows"));
     }
 }

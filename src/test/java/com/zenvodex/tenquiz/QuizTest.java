@@ -11,6 +11,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class QuizTest extends Screens {
+    /** Each quiz: screen, Next, counter, the right option of question 1, score, result button. */
+    static final Object[][] QUIZZES = {
+            {LanguashActivity.class, R.id.next_btn2, R.id.qustioncounter2, R.id.option_32, R.id.jotbanla, R.id.rakibbtn},
+            {ArceActivity2.class, R.id.next_btn5, R.id.qustioncounter5, R.id.option_35, R.id.jotbanl5, R.id.rakibbtn5},
+            {IslamActivity.class, R.id.next_btn6, R.id.qustioncounter6, R.id.option_36, R.id.jotbanl6, R.id.rakibbtn6},
+            {BanglaActivity.class, R.id.next_btn7, R.id.qustioncounter7, R.id.option_47, R.id.jotbanl7, R.id.rakibbtn7},
+            {KhataActivity.class, R.id.next_btn8, R.id.qustioncounter8, R.id.option_48, R.id.jotbanl8, R.id.rakibbtn8},
+            {PowerBankActivity.class, R.id.next_btn9, R.id.qustioncounter9, R.id.option_29, R.id.jotbanl9, R.id.rakibbtn9}};
+
     static int background(Activity quiz, int option) {
         return shadowOf(quiz.findViewById(option).getBackground()).getCreatedFromResId();
     }
@@ -34,18 +43,23 @@ public class QuizTest extends Screens {
         assertEquals(R.drawable.option_wrong, background(quiz, R.id.option_12));
         assertEquals(R.drawable.option_right, background(quiz, R.id.option_32));
         assertEquals("1", text(quiz, R.id.jotbanla));
+        click(quiz, R.id.option_32);
+        assertEquals("1", text(quiz, R.id.jotbanla));
+    }
+
+    @Test
+    public void onlyTheFirstTapOnAQuestionCountsInEveryQuiz() {
+        for (Object[] row : QUIZZES) {
+            Activity quiz = start(((Class<?>) row[0]).asSubclass(Activity.class));
+            click(quiz, (Integer) row[3]);
+            click(quiz, (Integer) row[3]);
+            assertEquals(row[0] + " counted twice", "1", text(quiz, (Integer) row[4]));
+        }
     }
 
     @Test
     public void nextOnTheLastQuestionFinishesEveryQuiz() {
-        Object[][] quizzes = {
-                {LanguashActivity.class, R.id.next_btn2, R.id.qustioncounter2},
-                {ArceActivity2.class, R.id.next_btn5, R.id.qustioncounter5},
-                {IslamActivity.class, R.id.next_btn6, R.id.qustioncounter6},
-                {BanglaActivity.class, R.id.next_btn7, R.id.qustioncounter7},
-                {KhataActivity.class, R.id.next_btn8, R.id.qustioncounter8},
-                {PowerBankActivity.class, R.id.next_btn9, R.id.qustioncounter9}};
-        for (Object[] row : quizzes) {
+        for (Object[] row : QUIZZES) {
             Activity quiz = start(((Class<?>) row[0]).asSubclass(Activity.class));
             int next = (Integer) row[1];
             for (int press = 2; press <= 5; press++) {

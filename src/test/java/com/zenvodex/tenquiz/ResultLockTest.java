@@ -64,6 +64,19 @@ public class ResultLockTest extends Screens {
     }
 
     @Test
+    public void comingBackFromTheResultKeepsNextLockedInEveryQuiz() {
+        for (Object[] row : QuizTest.QUIZZES) {
+            ActivityController<? extends Activity> quiz =
+                    Robolectric.buildActivity(((Class<?>) row[0]).asSubclass(Activity.class)).setup();
+            idle();
+            click(quiz.get(), (Integer) row[5]);
+            quiz.pause().stop().restart().resume();
+            idle();
+            assertFalse(row[0] + " plays on during the lock", quiz.get().findViewById((Integer) row[1]).isEnabled());
+        }
+    }
+
+    @Test
     public void aLockThatRanOutWhileAwayIsClearedOnReturn() {
         ActivityController<LanguashActivity> quiz = Robolectric.buildActivity(LanguashActivity.class).setup();
         idle();

@@ -36,6 +36,15 @@ public class SignUpTest extends Screens {
     }
 
     @Test
+    public void anEmptyEmailOrPasswordIsAskedForAgain() {
+        Sinup sinup = start(Sinup.class);
+        type(sinup, R.id.logupemailbux, "rakib@example.com");
+        click(sinup, R.id.accountcreate);
+        assertEquals("Enter email and password", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(sinup).getNextStartedActivity());
+    }
+
+    @Test
     public void aSignedInPlayerGoesStraightHome() {
         signUp("rakib@example.com", "secret1");
         Sinup sinup = start(Sinup.class);
