@@ -109,7 +109,7 @@ public class ArceActivity2 extends AppCompatActivity {
         joybangla5 = findViewById(R.id.jotbanl5);
 
         firebasedatabase5 = FirebaseDatabase.getInstance();
-        points = (long) correctAnswers5 * POINTS;
+        points = correctAnswers5 * POINTS;
 
         getSupportActionBar().hide();
 
@@ -236,8 +236,8 @@ public class ArceActivity2 extends AppCompatActivity {
 
 
         final long current5time = System.currentTimeMillis();
-        lastTimeSave5 = (long) Paper.book().read(LAST_TIME_SAVE_KEY5);
-        long remain5Time = (long) Paper.book().read(TIME_REMAIN_KEY5);
+        lastTimeSave5 = Paper.book().read(LAST_TIME_SAVE_KEY5);
+        long remain5Time = Paper.book().read(TIME_REMAIN_KEY5);
         long use5Time = lastTimeSave5 - current5time; //ms
         use5Time += remain5Time;
 
@@ -368,9 +368,9 @@ public class ArceActivity2 extends AppCompatActivity {
             // Next is locked whenever a countdown is stored as running. onStart follows onCreate,
             // so isStart5 has already been read from Paper here.
             if (isStart5)
-                ((Button) findViewById(R.id.next_btn5)).setEnabled(false);
+                findViewById(R.id.next_btn5).setEnabled(false);
             else
-                ((Button) findViewById(R.id.next_btn5)).setEnabled(true);
+                findViewById(R.id.next_btn5).setEnabled(true);
 
     }
 

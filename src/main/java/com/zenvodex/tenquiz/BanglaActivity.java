@@ -106,7 +106,7 @@ public class BanglaActivity extends AppCompatActivity {
             }
         });
 
-        mAdView = (AdView) findViewById(R.id.adview7);
+        mAdView = findViewById(R.id.adview7);
         // The same request is reused for the interstitial load further down.
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -210,7 +210,7 @@ public class BanglaActivity extends AppCompatActivity {
         joybangla7 = findViewById(R.id.jotbanl7);
 
         firebasedatabase7 = FirebaseDatabase.getInstance();
-        points = (long) correctAnswers7 * POINTS;
+        points = correctAnswers7 * POINTS;
 
         getSupportActionBar().hide();
 
@@ -321,8 +321,8 @@ public class BanglaActivity extends AppCompatActivity {
 
 
         final long current7time = System.currentTimeMillis();
-        lastTimeSave7 = (long) Paper.book().read(LAST_TIME_SAVE_KEY7);
-        long remain7Time = (long) Paper.book().read(TIME_REMAIN_KEY7);
+        lastTimeSave7 = Paper.book().read(LAST_TIME_SAVE_KEY7);
+        long remain7Time = Paper.book().read(TIME_REMAIN_KEY7);
         long use7Time = lastTimeSave7 - current7time; //ms
         use7Time += remain7Time;
 
@@ -455,9 +455,9 @@ public class BanglaActivity extends AppCompatActivity {
         // Next is locked whenever a countdown is stored as running. onStart follows onCreate, so
         // isStart7 has already been read from Paper here.
         if (isStart7)
-            ((Button) findViewById(R.id.next_btn7)).setEnabled(false);
+            findViewById(R.id.next_btn7).setEnabled(false);
         else
-            ((Button) findViewById(R.id.next_btn7)).setEnabled(true);
+            findViewById(R.id.next_btn7).setEnabled(true);
 
     }
 

@@ -263,7 +263,7 @@ public class IslamActivity extends AppCompatActivity {
         rakibbtn6=findViewById(R.id.rakibbtn6);
         Paper.init(this);
 //read isStart value
-        isStart6= (boolean) Paper.book().read(IS_START_KEY6,false);
+        isStart6=Paper.book().read(IS_START_KEY6,false);
         // A stored lock keeps the result button disabled and resumes the countdown from the saved
         // time.
         if(isStart6){
@@ -281,8 +281,8 @@ public class IslamActivity extends AppCompatActivity {
         long currentTime=System.currentTimeMillis();
         // Both saved values must be present whenever IS_START6 is set, because each is unboxed
         // straight to long and a null read throws NullPointerException.
-        lastTimeSave6=(long) Paper.book().read(LAST_TIME_SAVE_KEY6);
-        long timeRemain=(long) Paper.book().read(TIME_REMAIN_KEY6);
+        lastTimeSave6=Paper.book().read(LAST_TIME_SAVE_KEY6);
+        long timeRemain=Paper.book().read(TIME_REMAIN_KEY6);
         // diff is negative: it is minus the time passed since onStop saved state. For example,
         // 3,600,000 ms remaining saved 1,000,000 ms ago gives realRemain 2,600,000 ms.
         long diff=lastTimeSave6-currentTime;

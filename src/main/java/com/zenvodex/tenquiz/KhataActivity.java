@@ -186,7 +186,7 @@ public class KhataActivity extends AppCompatActivity {
         rakibbtn8=findViewById(R.id.rakibbtn8);
         Paper.init(this);
 //read isStart value
-        isStart8= (boolean) Paper.book().read(IS_START_KEY8,false);
+        isStart8=Paper.book().read(IS_START_KEY8,false);
         if(isStart8){
             rakibbtn8.setEnabled(false);
             cheakTime();
@@ -202,8 +202,8 @@ public class KhataActivity extends AppCompatActivity {
         long currentTime=System.currentTimeMillis();
         // Both saved values must exist whenever IS_START8 is set, because a null read cannot be
         // unboxed to long.
-        lastTimeSave8=(long) Paper.book().read(LAST_TIME_SAVE_KEY8);
-        long timeRemain=(long) Paper.book().read(TIME_REMAIN_KEY8);
+        lastTimeSave8=Paper.book().read(LAST_TIME_SAVE_KEY8);
+        long timeRemain=Paper.book().read(TIME_REMAIN_KEY8);
         // diff is negative: it is minus the time since onStop saved state. For example, 7,200,000
         // ms remaining saved 2,000,000 ms ago gives realRemain 5,200,000 ms.
         long diff= lastTimeSave8-currentTime;

@@ -220,7 +220,7 @@ public class LanguashActivity extends AppCompatActivity {
      */
     private void cheakTime() {
         long currentTimer = System.currentTimeMillis();
-        lastTimeSave2 = (long)Paper.book().read(LAST_TIME_SAVE_KEY2);
+        lastTimeSave2 = Paper.book().read(LAST_TIME_SAVE_KEY2);
         // Saved remaining time minus the time elapsed since it was saved
         long timeRemain = lastTimeSave2 - currentTimer + ((long)Paper.book().read(TIME_REMAIN_KEY2));
         // Example: 10,000,000 ms were left when saved and 3,000,000 ms have passed, so 7,000,000
@@ -321,8 +321,7 @@ public class LanguashActivity extends AppCompatActivity {
                     setNextQuestion();
                 } else {
                     UnityAds.show(this, InterID);
-                    @SuppressLint("WrongViewCast") Button nextBtn = (Button) findViewById(R.id.next_btn2);
-                    nextBtn.setEnabled(false);
+                    findViewById(R.id.next_btn2).setEnabled(false);
                     Toast.makeText(LanguashActivity.this, "Quize finish", Toast.LENGTH_SHORT).show();
                     UnityAds.show(this, InterID);
 
@@ -354,7 +353,7 @@ public class LanguashActivity extends AppCompatActivity {
         super.onStart();
         // The next button follows the stored lock state each time the screen becomes visible.
         if (isStart2)
-            ((Button)findViewById(R.id.next_btn2)).setEnabled(false);
-        else ((Button)findViewById(R.id.next_btn2)).setEnabled(true);
+            findViewById(R.id.next_btn2).setEnabled(false);
+        else findViewById(R.id.next_btn2).setEnabled(true);
     }
 }

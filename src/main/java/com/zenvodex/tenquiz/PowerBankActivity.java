@@ -76,7 +76,7 @@ public class PowerBankActivity extends AppCompatActivity {
             }
         });
 
-        mAdView = (AdView)findViewById(R.id.adview9);
+        mAdView = findViewById(R.id.adview9);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -165,7 +165,7 @@ public class PowerBankActivity extends AppCompatActivity {
         }, 5000);
 
 //          for banner Ads
-        bannerAd = (LinearLayout)findViewById(R.id.joyads5);
+        bannerAd = findViewById(R.id.joyads5);
         UnityAds.initialize(this, GameID,TestMode);
         final BannerView bottombanner = new BannerView(this, BannerID, new UnityBannerSize(728, 90));
         bottombanner.load();
@@ -178,14 +178,14 @@ public class PowerBankActivity extends AppCompatActivity {
         firebasedatabase9 = FirebaseDatabase.getInstance();
         points = correctAnswers9 * POINTS;
         getSupportActionBar().hide();
-        btnStart9 = (Button)findViewById(R.id.next_btn9);
-        counttimer9 = (TextView) findViewById(R.id.timer9);
-        textViewqwestion9 = (TextView) findViewById(R.id.qustion29);
-        questionQuenter9 = (TextView) findViewById(R.id.qustioncounter9);
-        txvoption19 = (TextView) findViewById(R.id.option_19);
-        txvoption29 = (TextView) findViewById(R.id.option_29);
-        txvoption39 = (TextView) findViewById(R.id.option_39);
-        txvoption49 = (TextView) findViewById(R.id.option_49);
+        btnStart9 = findViewById(R.id.next_btn9);
+        counttimer9 = findViewById(R.id.timer9);
+        textViewqwestion9 = findViewById(R.id.qustion29);
+        questionQuenter9 = findViewById(R.id.qustioncounter9);
+        txvoption19 = findViewById(R.id.option_19);
+        txvoption29 = findViewById(R.id.option_29);
+        txvoption39 = findViewById(R.id.option_39);
+        txvoption49 = findViewById(R.id.option_49);
         database9 = FirebaseFirestore.getInstance();
         questions9 = new ArrayList<>();
         questions9.add(new Question("8", "2", "8", "4", "1", "8"));
@@ -333,7 +333,7 @@ public class PowerBankActivity extends AppCompatActivity {
                     index9++;
                     setNextQuestion();
                 } else {
-                    ((Button) findViewById(R.id.next_btn9)).setEnabled(false);
+                    findViewById(R.id.next_btn9).setEnabled(false);
                     Toast.makeText(this, "Quize finish", Toast.LENGTH_SHORT).show();
 
                 }
@@ -357,11 +357,11 @@ public class PowerBankActivity extends AppCompatActivity {
         super.onStart();
         if(isStart9)
         {
-            ((Button) findViewById(R.id.next_btn9)).setEnabled(false);
+            findViewById(R.id.next_btn9).setEnabled(false);
         }
         else
         {
-            ((Button) findViewById(R.id.next_btn9)).setEnabled(true);
+            findViewById(R.id.next_btn9).setEnabled(true);
         }
 
     }

@@ -56,7 +56,7 @@ public class ProfieActivity extends AppCompatActivity {
         setContentView(R.layout.activity_profie);
 
         getSupportActionBar().hide();
-        noticetext = (TextView)findViewById(R.id.noticeText);
+        noticetext = findViewById(R.id.noticeText);
         auth = FirebaseAuth.getInstance();
 
         database = FirebaseDatabase.getInstance();
@@ -122,7 +122,7 @@ public class ProfieActivity extends AppCompatActivity {
             }
         });
 
-        mAdView = (AdView)findViewById(R.id.adview);
+        mAdView = findViewById(R.id.adview);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -165,15 +165,15 @@ public class ProfieActivity extends AppCompatActivity {
         });
 
 //          for banner Ads
-        bannerAd = (LinearLayout)findViewById(R.id.joyadsprofile);
+        bannerAd = findViewById(R.id.joyadsprofile);
         UnityAds.initialize(this, GameID,TestMode);
         final BannerView bottombanner = new BannerView(this, BannerID, new UnityBannerSize(728, 90));
         bottombanner.load();
         bannerAd.addView(bottombanner);
 
         datacoins = findViewById(R.id.datacoins);
-        senslink = (EditText) findViewById(R.id.sendlink);
-        sendlinkbtn = (Button) findViewById(R.id.sendlinkbutton);
+        senslink = findViewById(R.id.sendlink);
+        sendlinkbtn = findViewById(R.id.sendlinkbutton);
         sendlinkbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,7 +183,7 @@ public class ProfieActivity extends AppCompatActivity {
                         return;
                     }
                     String uid = auth.getUid();
-                    String url = String.valueOf(senslink.getText().toString().trim());
+                    String url = senslink.getText().toString().trim();
                     String name = post.getUsername();
                     String email = post.getEmail();
                     String phone = post.getPhonenumber();

@@ -117,7 +117,7 @@ public class ResultActivity extends AppCompatActivity {
         int correct = getIntent().getIntExtra("correct",0);
         int total = getIntent().getIntExtra("total",0);
 
-        int points = Math.toIntExact(POINTS * correct);
+        int points = POINTS * correct;
 
         score.setText(String.format("%d/%d",correct,total));
         earnedCoins.setText(String.valueOf(points));
