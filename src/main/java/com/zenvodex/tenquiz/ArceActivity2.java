@@ -36,7 +36,7 @@ public class ArceActivity2 extends AppCompatActivity {
     //view
     TextView counttimer5, questionQuenter5;
     TextView textViewqwestion5,joybangla5;
-    Button  btnStart5;
+    Button  btnNext5;
     TextView txvoption15;
     TextView txvoption25;
     TextView txvoption35;
@@ -114,7 +114,7 @@ public class ArceActivity2 extends AppCompatActivity {
         getSupportActionBar().hide();
 
 
-        btnStart5 = findViewById(R.id.next_btn5);
+        btnNext5 = findViewById(R.id.next_btn5);
 
         counttimer5 = findViewById(R.id.timer5);
         textViewqwestion5= findViewById(R.id.qustion25);

@@ -48,7 +48,7 @@ public class BanglaActivity extends AppCompatActivity {
     //view
     TextView counttimer7, questionQuenter7;
     TextView textViewqwestion7, joybangla7;
-    Button btnStart7;
+    Button btnNext7;
     TextView txvoption17;
     TextView txvoption27;
     TextView txvoption37;
@@ -215,7 +215,7 @@ public class BanglaActivity extends AppCompatActivity {
         getSupportActionBar().hide();
 
 
-        btnStart7 = findViewById(R.id.next_btn7);
+        btnNext7 = findViewById(R.id.next_btn7);
 
         counttimer7 = findViewById(R.id.timer7);
         textViewqwestion7 = findViewById(R.id.qustion27);

@@ -65,7 +65,7 @@ public class IslamActivity extends AppCompatActivity {
     long POINTS = 1;
     long points;
 
-    Button btnStart6;
+    Button btnNext6;
     TextView counttimer6;
     TextView questionQuenter6;
     TextView textViewqwestion6;
@@ -190,7 +190,7 @@ public class IslamActivity extends AppCompatActivity {
 
 
         getSupportActionBar().hide();
-        btnStart6=findViewById(R.id.next_btn6);
+        btnNext6=findViewById(R.id.next_btn6);
         counttimer6=findViewById(R.id.timer6);
         textViewqwestion6=findViewById(R.id.qustion26);
         questionQuenter6=findViewById(R.id.qustioncounter6);

@@ -50,7 +50,7 @@ public class KhataActivity extends AppCompatActivity {
     long POINTS = 1;
     long points;
 
-    Button btnStart8;
+    Button btnNext8;
     TextView counttimer8;
     TextView questionQuenter8;
     TextView textViewqwestion8;
@@ -100,7 +100,7 @@ public class KhataActivity extends AppCompatActivity {
 
 
         getSupportActionBar().hide();
-        btnStart8=findViewById(R.id.next_btn8);
+        btnNext8=findViewById(R.id.next_btn8);
         counttimer8=findViewById(R.id.timer8);
         textViewqwestion8=findViewById(R.id.qustion28);
         questionQuenter8=findViewById(R.id.qustioncounter8);

@@ -43,7 +43,7 @@ public class LanguashActivity extends AppCompatActivity {
      long lastTimeSave2;
     private boolean isStart2;
     long POINTS2 = 1;
-    Button btnStart2;
+    Button btnNext2;
     TextView counttimer2, textViewqwestion2, questionQuenter2, joybangla;
     FirebaseDatabase firebasedatabase2;
     FirebaseFirestore database2;
@@ -105,7 +105,7 @@ public class LanguashActivity extends AppCompatActivity {
 
 
         getSupportActionBar().hide();
-        btnStart2 = findViewById(R.id.next_btn2);
+        btnNext2 = findViewById(R.id.next_btn2);
         counttimer2 = findViewById(R.id.timer);
         textViewqwestion2 = findViewById(R.id.qustion22);
         questionQuenter2 = findViewById(R.id.qustioncounter2);

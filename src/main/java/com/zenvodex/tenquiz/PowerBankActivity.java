@@ -39,7 +39,7 @@ public class PowerBankActivity extends AppCompatActivity {
     Question question9;
     CountdownView countdownView9;
     long lastTimeSave9;
-    Button rakibbtn9,btnStart9;
+    Button rakibbtn9,btnNext9;
     TextView joybangla9, counttimer9, textViewqwestion9, questionQuenter9, txvoption19, txvoption29, txvoption39, txvoption49;
     ArrayList<Question> questions9;
     long POINTS = 1;
@@ -178,7 +178,7 @@ public class PowerBankActivity extends AppCompatActivity {
         firebasedatabase9 = FirebaseDatabase.getInstance();
         points = correctAnswers9 * POINTS;
         getSupportActionBar().hide();
-        btnStart9 = findViewById(R.id.next_btn9);
+        btnNext9 = findViewById(R.id.next_btn9);
         counttimer9 = findViewById(R.id.timer9);
         textViewqwestion9 = findViewById(R.id.qustion29);
         questionQuenter9 = findViewById(R.id.qustioncounter9);

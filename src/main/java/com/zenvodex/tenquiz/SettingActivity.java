@@ -77,8 +77,8 @@ public class SettingActivity extends AppCompatActivity {
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 if (dataSnapshot.exists()){
                     Map<String, Object> map = ( Map<String, Object>) dataSnapshot.getValue();
-                    String phonenumber = dataSnapshot.getKey();
-                    if (phonenumber.matches("category")) {
+                    String key = dataSnapshot.getKey();
+                    if (key.matches("category")) {
                         textView.setText(map.get("categoryimage").toString());
                     }
 
