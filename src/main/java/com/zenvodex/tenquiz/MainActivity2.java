@@ -44,16 +44,15 @@ public class MainActivity2 extends AppCompatActivity {
         logaccoutcreatebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog stays up until the sign-in task completes, and both outcomes dismiss
-                // it.
-                progressDialog.show();
                 String mail = loginmailbux.getText().toString();
                 String password = loginpasswordbux.getText().toString();
                 if (mail.isEmpty() || password.isEmpty()) {
-                    progressDialog.dismiss();
                     Toast.makeText(MainActivity2.this, "Enter email and password", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                // The dialog stays up until the sign-in task completes, and both outcomes dismiss
+                // it.
+                progressDialog.show();
 
                 // Both fields are sent exactly as typed, without trimming.
                 auth.signInWithEmailAndPassword(mail,password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
